@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * The login and edit screens' callback: shows "Please wait..." while the call runs, hands an
  * answer whose message is "success" to onSuccess and shows any other message in a toast; an HTTP
- * error and a failed connection get the toasts that ProfileActivity shows.
+ * error, an unreadable answer and a failed connection get the toasts that ProfileActivity shows.
  */
 abstract class MessageCallback implements retrofit2.Callback<ResponseBody> {
     final Activity activity;
@@ -47,6 +47,7 @@ abstract class MessageCallback implements retrofit2.Callback<ResponseBody> {
                 }
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Response error", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(activity, "Response error", Toast.LENGTH_SHORT).show();

@@ -275,6 +275,7 @@ public class PaymentsActivity extends AppCompatActivity {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(PaymentsActivity.this, "Response error", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(PaymentsActivity.this, "Response error", Toast.LENGTH_SHORT).show();

@@ -106,6 +106,8 @@ public class ProfileActivity extends AppCompatActivity {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mobile = null;
+                        Toast.makeText(ProfileActivity.this, "Response error", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {

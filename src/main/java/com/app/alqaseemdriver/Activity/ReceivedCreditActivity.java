@@ -62,6 +62,7 @@ public class ReceivedCreditActivity extends AppCompatActivity {
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ReceivedCreditActivity.this, "Response error", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(ReceivedCreditActivity.this, "Response error", Toast.LENGTH_SHORT).show();

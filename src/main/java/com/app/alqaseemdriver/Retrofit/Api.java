@@ -105,15 +105,18 @@ public interface Api {
     Call<ResponseBody> agencyCheck(@Field("agency_code") String agency_id);
 
     /**
-     * The otp value is supplied by the client in this request, alongside agency_id.
+     * The server makes the one-time code and sends it to the agency; the client never holds it.
      */
     @FormUrlEncoded
     @POST("android/van/password/send_otp")
-    Call<ResponseBody> sendOtp(@Field("agency_id") String agency_id, @Field("otp") String otp);
+    Call<ResponseBody> sendOtp(@Field("agency_id") String agency_id);
 
+    /**
+     * The otp is the code the user received, which the server checks before the reset.
+     */
     @FormUrlEncoded
     @POST("android/van/password/reset_password")
-    Call<ResponseBody> resetPassword(@Field("agency_id") String agency_id, @Field("password") String password);
+    Call<ResponseBody> resetPassword(@Field("agency_id") String agency_id, @Field("otp") String otp, @Field("password") String password);
 
     /**
      * Keys are case-sensitive, so the new password goes out as New_password with a capital N.
