@@ -3,6 +3,7 @@ package com.app.alqaseemdriver.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.app.alqaseemdriver.Retrofit.Api;
 
@@ -22,6 +23,17 @@ public class BaseClass {
 
     public void setSharedPreferance(Context context, String key, String value) {
         context.getSharedPreferences("driver", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    /** Marks the first empty field "Required" and answers false; true when every field is filled. */
+    public static boolean filled(EditText... editTexts) {
+        for (EditText editText : editTexts) {
+            if (editText.getText().toString().isEmpty()) {
+                editText.setError("Required");
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

@@ -30,11 +30,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
     }
 
     public void changePasswordClick(View view) {
-        for (EditText editText : new EditText[]{et_old_password, et_new_password, et_confirm_password}) {
-            if (editText.getText().toString().isEmpty()) {
-                editText.setError("Required");
-                return;
-            }
+        if (!BaseClass.filled(et_old_password, et_new_password, et_confirm_password)) {
+            return;
         }
         String new_password = et_new_password.getText().toString();
         if (!new_password.equals(et_confirm_password.getText().toString())) {

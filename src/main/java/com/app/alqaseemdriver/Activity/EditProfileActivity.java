@@ -50,11 +50,8 @@ public class EditProfileActivity extends AppCompatActivity {
      * keys out, so the server keeps them.
      */
     public void saveClick(View view) {
-        for (EditText editText : new EditText[]{et_staff_name, et_mobile, et_agency_name, et_vehicle_number, et_agency_code}) {
-            if (editText.getText().toString().isEmpty()) {
-                editText.setError("Required");
-                return;
-            }
+        if (!BaseClass.filled(et_staff_name, et_mobile, et_agency_name, et_vehicle_number, et_agency_code)) {
+            return;
         }
         String agency_id = baseClass.getSharedPreferance(getApplicationContext(), "UserId", "0");
         BaseClass.getApi().editProfileDetails(agency_id, et_agency_name.getText().toString(), null, et_agency_code.getText().toString(),

@@ -30,11 +30,8 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public void loginClick(View view) {
-        for (EditText editText : new EditText[]{et_agency_code, et_password}) {
-            if (editText.getText().toString().isEmpty()) {
-                editText.setError("Required");
-                return;
-            }
+        if (!BaseClass.filled(et_agency_code, et_password)) {
+            return;
         }
         // The app has no push service, so no fcm token is sent.
         BaseClass.getApi().login(et_agency_code.getText().toString(), et_password.getText().toString(), "").enqueue(new MessageCallback(LoginActivity.this) {
