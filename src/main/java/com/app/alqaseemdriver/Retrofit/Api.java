@@ -15,7 +15,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("android/van/login")
-    Call<ResponseBody> login(@Field("agency_code") String email, @Field("password") String password,@Field("fcm_token") String fcm_token);
+    Call<ResponseBody> login(@Field("agency_code") String agency_code, @Field("password") String password,@Field("fcm_token") String fcm_token);
 
     @FormUrlEncoded
     @POST("android/van/profile")
